@@ -1,6 +1,7 @@
 package com.welvivik.gametypes;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.welvivik.ghelpers.AssetLoader;
 import com.welvivik.ghelpers.Leaderboard;
@@ -75,9 +76,9 @@ public class Classic implements GameType {
 			AssetLoader.font.draw(batcher, ""
 					+ (50 - countPunches), -screenWidth
 					* 0.5f + 25, -screenHeight * 0.5f + 50);
-			AssetLoader.font.draw(batcher, "" + (int) runTime, -AssetLoader.font
-					.getBounds("" + (int) runTime).width * 0.5f, screenHeight * 0.5f
-					- AssetLoader.font.getBounds("" + (int) runTime).height
+			AssetLoader.font.draw(batcher, "" + (int) runTime, -new GlyphLayout(AssetLoader.font,
+					"" + (int) runTime).width * 0.5f, screenHeight * 0.5f
+					- new GlyphLayout(AssetLoader.font, "" + (int) runTime).height
 					- 110);
 			batcher.end();
 		}
@@ -96,8 +97,8 @@ public class Classic implements GameType {
 			batcher.draw(AssetLoader.newHighscore,
 					-AssetLoader.newHighscore.getRegionWidth() * 0.5f,
 					-screenHeight * 0.5f + 100);
-		AssetLoader.font.draw(batcher, "" + score, -AssetLoader.font
-				.getBounds("" + score).width * 0.5f, -AssetLoader.font.getBounds("0").width
+		AssetLoader.font.draw(batcher, "" + score, -new GlyphLayout(AssetLoader.font,
+				"" + score).width * 0.5f, -new GlyphLayout(AssetLoader.font, "0").width
 				* 0.5f);
 	}
 

@@ -1,5 +1,6 @@
 package com.welvivik.gametypes;
 
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.welvivik.gameobjects.ProgressBar;
@@ -121,9 +122,9 @@ public class Survival implements GameType {
 			batcher.draw(AssetLoader.newHighscore,
 					-AssetLoader.newHighscore.getRegionWidth() * 0.5f,
 					-screenHeight * 0.5f + 100);
-		AssetLoader.font.draw(batcher, "" + countPunches, -AssetLoader.font
-				.getBounds("" + countPunches).width * 0.5f, -AssetLoader.font
-				.getBounds("0").width * 0.5f);
+		AssetLoader.font.draw(batcher, "" + countPunches, -new GlyphLayout(AssetLoader.font,
+				"" + countPunches).width * 0.5f, -new GlyphLayout(AssetLoader.font,
+				"0").width * 0.5f);
 		saveScore();
 	}
 

@@ -65,7 +65,7 @@ public class GameRenderer {
     private TweenManager tweenManager;
     private TextureRegion bg, serbiTexture, serbiShadow;
     private Background bg1, bg2;
-    private Animation canaAnimation;
+    private Animation<TextureRegion> canaAnimation;
     private Sprite background1, background2, serbiSprite, serbiShadowSprite;
     private Cana cana;
     private Stage stage, overStage;

@@ -24,7 +24,7 @@ public class AssetLoader {
             bg, cana1,cana2,cana3,cana4,cana5, replayButtonUp, replayButtonDown, exitButtonDown, exitButtonUp, newHighscore;
 
     // Cana's animation
-    public static Animation canaAnimation;
+    public static Animation<TextureRegion> canaAnimation;
 
     /**
      * Must run before any field here is read. Every region and the font are flipped vertically,
@@ -34,7 +34,7 @@ public class AssetLoader {
     public static void load(){
 
         font = new BitmapFont(Gdx.files.internal("data/fman.fnt"));
-        font.setScale(1, -1);
+        font.getData().setScale(1, -1);
         mainMenu = new Texture(Gdx.files.internal("data/Main-menu.png"));
         mainMenu.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 

@@ -1,5 +1,6 @@
 package com.welvivik.ghelpers;
 
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
@@ -17,8 +18,8 @@ public class ScoreWriter {
     public ScoreWriter(BitmapFont font, String score, float x, float y){
         this.score = score;
         this.bmp = font;
-        textWidth = bmp.getBounds(score).width;
-        textHeight = bmp.getBounds(score).height;
+        textWidth = new GlyphLayout(bmp, score).width;
+        textHeight = new GlyphLayout(bmp, score).height;
         this.position  = new Vector2(x,y);
     }
 

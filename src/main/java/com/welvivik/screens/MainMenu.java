@@ -12,6 +12,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
@@ -356,7 +357,7 @@ public class MainMenu implements Screen {
 								Tween.set(s1, 0).target(s1.getX()).delay(0.5f).start(tweenManager);
 								// Centres the text on x = width - 200. With width 800 and text 40
 								// wide, the target is 580.
-								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
+								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
 									@Override
 									public void onEvent(int type, BaseTween<?> source) {
 										canBeClicked = true;
@@ -364,16 +365,16 @@ public class MainMenu implements Screen {
 								}).start(tweenManager);
 								// scores2
 								Tween.set(s2, 0).target(s2.getX()).delay(0.4f).start(tweenManager);
-								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores3
 								Tween.set(s3, 0).target(s3.getX()).delay(0.3f).start(tweenManager);
-								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores4
 								Tween.set(s4, 0).target(s4.getX()).delay(0.2f).start(tweenManager);
-								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores5
 								Tween.set(s5, 0).target(s5.getX()).delay(0.1f).start(tweenManager);
-								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("classic").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "classic").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 							}
 						}).start(tweenManager);
 					}
@@ -428,7 +429,7 @@ public class MainMenu implements Screen {
 								Tween.registerAccessor(ScoreWriter.class, new ScoreAccessor());
 								// scores1
 								Tween.set(s1, 0).target(s1.getX()).delay(0.5f).start(tweenManager);
-								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
+								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
 									@Override
 									public void onEvent(int type, BaseTween<?> source) {
 										canBeClicked = true;
@@ -436,16 +437,16 @@ public class MainMenu implements Screen {
 								}).start(tweenManager);
 								// scores2
 								Tween.set(s2, 0).target(s2.getX()).delay(0.4f).start(tweenManager);
-								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores3
 								Tween.set(s3, 0).target(s3.getX()).delay(0.3f).start(tweenManager);
-								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores4
 								Tween.set(s4, 0).target(s4.getX()).delay(0.2f).start(tweenManager);
-								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores5
 								Tween.set(s5, 0).target(s5.getX()).delay(0.1f).start(tweenManager);
-								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("time").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "time").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 							}
 						}).start(tweenManager);
 					}
@@ -505,7 +506,7 @@ public class MainMenu implements Screen {
 								Tween.registerAccessor(ScoreWriter.class, new ScoreAccessor());
 								// scores1
 								Tween.set(s1, 0).target(s1.getX()).delay(0.5f).start(tweenManager);
-								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
+								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
 									@Override
 									public void onEvent(int type, BaseTween<?> source) {
 										canBeClicked = true;
@@ -513,16 +514,16 @@ public class MainMenu implements Screen {
 								}).start(tweenManager);
 								// scores2
 								Tween.set(s2, 0).target(s2.getX()).delay(0.4f).start(tweenManager);
-								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores3
 								Tween.set(s3, 0).target(s3.getX()).delay(0.3f).start(tweenManager);
-								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores4
 								Tween.set(s4, 0).target(s4.getX()).delay(0.2f).start(tweenManager);
-								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores5
 								Tween.set(s5, 0).target(s5.getX()).delay(0.1f).start(tweenManager);
-								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (AssetLoader.font.getBounds("survival").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "survival").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 							}
 						}).start(tweenManager);
 					}
