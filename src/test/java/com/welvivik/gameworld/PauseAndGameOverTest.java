@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.welvivik.Harness;
-import com.welvivik.gameobjects.ProgressBar;
 import com.welvivik.gametypes.GameState;
 import com.welvivik.gametypes.Time;
 import com.welvivik.screens.GameScreen;
@@ -29,34 +28,28 @@ public class PauseAndGameOverTest {
 		return field(field(h.game.getScreen(), "renderer"), name + "Button");
 	}
 
+	private void assertPausedWithTheBarFrozen(Time time) {
+		h.frames(1);
+		float progress = time.getProgressBar().getProgress();
+		h.frames(50);
+		assertEquals(GameState.paused, time.getGameState());
+		assertEquals(progress, time.getProgressBar().getProgress(), 0);
+		h.tap(button("resume"));
+		h.frames(10);
+		assertEquals(GameState.running, time.getGameState());
+		assertTrue(time.getProgressBar().getProgress() > progress);
+	}
+
 	@Test
 	public void pauseFreezesTheBarAndResumeRunsOn() {
 		Time time = new Time(854, 480);
 		GameScreen screen = h.play(time);
-		ProgressBar bar = time.getProgressBar();
 		h.frames(10);
 		h.tap(button("pause"));
-		h.frames(1);
-		float progress = bar.getProgress();
-		h.frames(50);
-		assertEquals(GameState.paused, time.getGameState());
-		assertEquals(progress, bar.getProgress(), 0);
-
-		h.tap(button("resume"));
-		h.frames(10);
-		assertEquals(GameState.running, time.getGameState());
-		assertTrue(bar.getProgress() > progress);
-
+		assertPausedWithTheBarFrozen(time);
 		// The app being paused does the same.
 		screen.pause();
-		h.frames(1);
-		progress = bar.getProgress();
-		h.frames(50);
-		assertEquals(GameState.paused, time.getGameState());
-		assertEquals(progress, bar.getProgress(), 0);
-		h.tap(button("resume"));
-		h.frames(1);
-		assertEquals(GameState.running, time.getGameState());
+		assertPausedWithTheBarFrozen(time);
 	}
 
 	private Time playToTheEnd() {
