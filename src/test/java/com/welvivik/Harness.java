@@ -147,10 +147,9 @@ public class Harness {
 	@SuppressWarnings("unchecked")
 	public static <T> T field(Object owner, String name) {
 		try {
-			Class<?> c = owner instanceof Class ? (Class<?>) owner : owner.getClass();
-			Field f = c.getDeclaredField(name);
+			Field f = owner.getClass().getDeclaredField(name);
 			f.setAccessible(true);
-			return (T) f.get(owner instanceof Class ? null : owner);
+			return (T) f.get(owner);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
