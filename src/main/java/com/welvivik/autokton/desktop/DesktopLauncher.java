@@ -26,6 +26,7 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Autokton");
 		config.setWindowedMode(854, 480);
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new AutoktonGame(resolver), config);
 	}
 }
