@@ -407,6 +407,10 @@ public class GameRenderer {
             actionResolver.showAds(true);
             camera.update();
             Gdx.input.setInputProcessor(stage);
+        } else {
+            // Input goes to overStage below, so the stage would never see its held touches end:
+            // the touchpad knob would stay deflected and move Cana.
+            stage.cancelTouchFocus();
         }
 
         // Tweens advance every frame in every state, so replay and exit fades still run while the
@@ -614,11 +618,16 @@ public class GameRenderer {
         swoosh.dispose();
 
         stage.dispose();
+        overStage.dispose();
         shape.dispose();
         fader.dispose();
 
         touchpadSkin.dispose();
         punchButtonSkin.dispose();
+        pauseButtonSkin.dispose();
+        resumeButtonSkin.dispose();
+        replayButtonSkin.dispose();
+        exitButtonSkin.dispose();
     }
 
 }

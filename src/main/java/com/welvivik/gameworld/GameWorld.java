@@ -61,7 +61,7 @@ public class GameWorld {
             if(enemies.get(i).isVisible())
                 enemies.get(i).update();
             else
-                enemies.removeIndex(i);
+                enemies.removeIndex(i--);
         }
 
         // 1126 is the width of each background, so the two tile side by side.

@@ -279,7 +279,13 @@ public class MainMenu implements Screen {
 						public void onEvent(int type, BaseTween<?> source) {
 							// Tweeni (backButton)
 							Tween.set(backButton, 1).target(backButton.getX()).delay(0.3f).start(tweenManager);
-							Tween.to(backButton, 1, 0.5f).target(virtualViewport.getWidth() - 200 - (backButton.getWidth() * 0.5f)).delay(0.3f).ease(TweenEquations.easeOutBack).start(tweenManager);
+							// Clicks are re-opened when backButton, the last to move, lands.
+							Tween.to(backButton, 1, 0.5f).target(virtualViewport.getWidth() - 200 - (backButton.getWidth() * 0.5f)).delay(0.3f).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
+								@Override
+								public void onEvent(int type, BaseTween<?> source) {
+									canBeClicked = true;
+								}
+							}).start(tweenManager);
 							// Tweeni (classicButton)
 							Tween.set(classicButton, 1).target(classicButton.getX()).ease(TweenEquations.easeOutBack).start(tweenManager);
 							Tween.to(classicButton, 1, 0.5f).ease(TweenEquations.easeOutBack).target(virtualViewport.getWidth() - (classicButton.getWidth() * 0.5f) - 200).start(tweenManager);
@@ -288,13 +294,7 @@ public class MainMenu implements Screen {
 							Tween.to(timeButton, 1, 0.5f).delay(0.1f).ease(TweenEquations.easeOutBack).target(virtualViewport.getWidth() - (timeButton.getWidth() * 0.5f) - 200).start(tweenManager);
 							// Tweeni (survivalButton)
 							Tween.set(survivalButton, 1).delay(0.2f).ease(TweenEquations.easeOutBack).target(survivalButton.getX()).start(tweenManager);
-							// Clicks are re-opened when survivalButton lands.
-							Tween.to(survivalButton, 1, 0.5f).delay(0.2f).ease(TweenEquations.easeOutBack).target(virtualViewport.getWidth() - (survivalButton.getWidth() * 0.5f) - 200).setCallback(new TweenCallback() {
-								@Override
-								public void onEvent(int type, BaseTween<?> source) {
-									canBeClicked = true;
-								}
-							}).start(tweenManager);
+							Tween.to(survivalButton, 1, 0.5f).delay(0.2f).ease(TweenEquations.easeOutBack).target(virtualViewport.getWidth() - (survivalButton.getWidth() * 0.5f) - 200).start(tweenManager);
 						}
 					}).start(tweenManager);
 				}
@@ -738,11 +738,15 @@ public class MainMenu implements Screen {
 
 	@Override
 	public void dispose() {
-		// Only these two button skins are disposed here.
 		stage.dispose();
 		batcher.dispose();
+		shape.dispose();
 		playButtonSkin.dispose();
 		scoresButtonSkin.dispose();
+		classicButtonSkin.dispose();
+		timeButtonSkin.dispose();
+		survivalButtonSkin.dispose();
+		backButtonSkin.dispose();
 		// Score writers exist only once a leaderboard has been shown
 		if (scoresInitialized) {
 			s1.dispose();

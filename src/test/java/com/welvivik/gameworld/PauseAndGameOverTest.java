@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.welvivik.Harness;
+import com.welvivik.gameobjects.Cana;
 import com.welvivik.gametypes.GameState;
 import com.welvivik.gametypes.Time;
 import com.welvivik.screens.GameScreen;
@@ -50,6 +53,24 @@ public class PauseAndGameOverTest {
 		// The app being paused does the same.
 		screen.pause();
 		assertPausedWithTheBarFrozen(time);
+	}
+
+	@Test
+	public void aTouchpadHeldAsTheGamePausesIsLetGo() {
+		GameScreen screen = h.play(new Time(854, 480));
+		h.frames(1);
+		Actor touchpad = field(field(screen, "renderer"), "touchpad");
+		Vector2 centre = Harness.centre(touchpad);
+		h.press(touchpad);
+		Gdx.input.getInputProcessor().touchDragged((int) centre.x + 150, (int) centre.y, 0);
+		screen.pause();
+		Cana cana = ((GameWorld) field(screen, "world")).getCana();
+		float x = cana.getX();
+		h.frames(10);
+		assertEquals(x, cana.getX(), 0);
+		h.tap(button("resume"));
+		h.frames(10);
+		assertEquals(x, cana.getX(), 0);
 	}
 
 	private Time playToTheEnd() {
