@@ -11,22 +11,22 @@ import com.badlogic.gdx.scenes.scene2d.ui.Widget;
 public class ProgressBar extends Widget {
 
 	private Vector2 pos, size, bgPos, bgSize;
-	private Sprite sprite, sprite2;
+	private Sprite sprite, bgSprite;
 	private Color color;
 	private float progress, duration, width;
 	private boolean freezeProgress = false;
 
 	public ProgressBar(float x, float y, float bgX, float bgY, float sizex,
 			float sizey, float bgSizeX, float bgSizeY,
-			TextureRegion textureRegion, TextureRegion textureRegion2) {
+			TextureRegion textureRegion, TextureRegion bgTextureRegion) {
 		pos = new Vector2(x, y);
 		size = new Vector2(sizex, sizey);
 		bgPos = new Vector2(bgX, bgY);
 		bgSize = new Vector2(bgSizeX, bgSizeY);
 		sprite = new Sprite(textureRegion);
-		sprite2 = new Sprite(textureRegion2);
+		bgSprite = new Sprite(bgTextureRegion);
 		color = new Color(1, 1, 1, 1);
-		sprite2.setPosition(this.bgPos.x, this.bgPos.y);
+		bgSprite.setPosition(this.bgPos.x, this.bgPos.y);
 		sprite.setPosition(pos.x, pos.y);
 		width = size.x;
 	}
@@ -62,9 +62,9 @@ public class ProgressBar extends Widget {
 	 * the previous width.
 	 */
 	public void render(SpriteBatch batch) {
-		sprite2.setColor(color.r, color.g, color.b, color.a);
-		sprite2.setSize(bgSize.x, bgSize.y);
-		sprite2.draw(batch);
+		bgSprite.setColor(color.r, color.g, color.b, color.a);
+		bgSprite.setSize(bgSize.x, bgSize.y);
+		bgSprite.draw(batch);
 		sprite.setColor(color.r, color.g, color.b, color.a);
 		sprite.setSize(width, size.y);
 		sprite.draw(batch);
@@ -75,7 +75,7 @@ public class ProgressBar extends Widget {
 				progress += size.x
 						* (Gdx.graphics.getDeltaTime() / duration);
 			if (width > size.x) {
-				width = 260;
+				width = size.x;
 				progress = 0;
 			}
 		}
