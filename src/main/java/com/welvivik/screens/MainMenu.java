@@ -186,10 +186,10 @@ public class MainMenu implements Screen {
 		leaderboard.init(scoreFile);
 		leaderboard.load();
 		scores = leaderboard.getScores();
-		s1 = new ScoreWriter(AssetLoader.font, "" + String.valueOf(scores.get(3)), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) + 60.0f);
-		s2 = new ScoreWriter(AssetLoader.font, "" + String.valueOf(scores.get(2)), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) - 0.0f);
-		s3 = new ScoreWriter(AssetLoader.font, "" + String.valueOf(scores.get(1)), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) - 60.0f);
-		s4 = new ScoreWriter(AssetLoader.font, "" + String.valueOf(scores.get(0)), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) - 120.0f);
+		s1 = new ScoreWriter(AssetLoader.font, String.valueOf(scores.get(3)), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) + 60.0f);
+		s2 = new ScoreWriter(AssetLoader.font, String.valueOf(scores.get(2)), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) - 0.0f);
+		s3 = new ScoreWriter(AssetLoader.font, String.valueOf(scores.get(1)), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) - 60.0f);
+		s4 = new ScoreWriter(AssetLoader.font, String.valueOf(scores.get(0)), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) - 120.0f);
 		// The fifth row shows the mode name in lower case. The tweens that centre it measure
 		// "classic", "time" or "survival", which matches this text.
 		s5 = new ScoreWriter(AssetLoader.font, scoreFile.toLowerCase(), virtualViewport.getWidth(), (virtualViewport.getHeight() * 0.5f) - 180.0f);
@@ -357,7 +357,7 @@ public class MainMenu implements Screen {
 								Tween.set(s1, 0).target(s1.getX()).delay(0.5f).start(tweenManager);
 								// Centres the text on x = width - 200. With width 800 and text 40
 								// wide, the target is 580.
-								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
+								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
 									@Override
 									public void onEvent(int type, BaseTween<?> source) {
 										canBeClicked = true;
@@ -365,13 +365,13 @@ public class MainMenu implements Screen {
 								}).start(tweenManager);
 								// scores2
 								Tween.set(s2, 0).target(s2.getX()).delay(0.4f).start(tweenManager);
-								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores3
 								Tween.set(s3, 0).target(s3.getX()).delay(0.3f).start(tweenManager);
-								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores4
 								Tween.set(s4, 0).target(s4.getX()).delay(0.2f).start(tweenManager);
-								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores5
 								Tween.set(s5, 0).target(s5.getX()).delay(0.1f).start(tweenManager);
 								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "classic").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
@@ -429,7 +429,7 @@ public class MainMenu implements Screen {
 								Tween.registerAccessor(ScoreWriter.class, new ScoreAccessor());
 								// scores1
 								Tween.set(s1, 0).target(s1.getX()).delay(0.5f).start(tweenManager);
-								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
+								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
 									@Override
 									public void onEvent(int type, BaseTween<?> source) {
 										canBeClicked = true;
@@ -437,13 +437,13 @@ public class MainMenu implements Screen {
 								}).start(tweenManager);
 								// scores2
 								Tween.set(s2, 0).target(s2.getX()).delay(0.4f).start(tweenManager);
-								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores3
 								Tween.set(s3, 0).target(s3.getX()).delay(0.3f).start(tweenManager);
-								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores4
 								Tween.set(s4, 0).target(s4.getX()).delay(0.2f).start(tweenManager);
-								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores5
 								Tween.set(s5, 0).target(s5.getX()).delay(0.1f).start(tweenManager);
 								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "time").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
@@ -506,7 +506,7 @@ public class MainMenu implements Screen {
 								Tween.registerAccessor(ScoreWriter.class, new ScoreAccessor());
 								// scores1
 								Tween.set(s1, 0).target(s1.getX()).delay(0.5f).start(tweenManager);
-								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
+								Tween.to(s1, 0, 0.5f).delay(0.5f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(3))).width * 0.5f)).ease(TweenEquations.easeOutBack).setCallback(new TweenCallback() {
 									@Override
 									public void onEvent(int type, BaseTween<?> source) {
 										canBeClicked = true;
@@ -514,13 +514,13 @@ public class MainMenu implements Screen {
 								}).start(tweenManager);
 								// scores2
 								Tween.set(s2, 0).target(s2.getX()).delay(0.4f).start(tweenManager);
-								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s2, 0, 0.5f).delay(0.4f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(2))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores3
 								Tween.set(s3, 0).target(s3.getX()).delay(0.3f).start(tweenManager);
-								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s3, 0, 0.5f).delay(0.3f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(1))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores4
 								Tween.set(s4, 0).target(s4.getX()).delay(0.2f).start(tweenManager);
-								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "" + String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
+								Tween.to(s4, 0, 0.5f).delay(0.2f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, String.valueOf(scores.get(0))).width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
 								// scores5
 								Tween.set(s5, 0).target(s5.getX()).delay(0.1f).start(tweenManager);
 								Tween.to(s5, 0, 0.5f).delay(0.1f).target((virtualViewport.getWidth() - 200) - (new GlyphLayout(AssetLoader.font, "survival").width * 0.5f)).ease(TweenEquations.easeOutBack).start(tweenManager);
