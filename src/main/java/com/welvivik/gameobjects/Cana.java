@@ -33,7 +33,7 @@ public class Cana {
 		if (position.y >= viewHeight - height + 50)
 			position.y = viewHeight - height + 50;
 
-		position.add(speed.cpy());
+		position.add(speed);
 		// While hit, delta accumulates so the hit state clears once the animation has played
 		// through.
 		if(kaGoditur()){
