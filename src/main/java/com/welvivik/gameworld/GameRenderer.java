@@ -76,20 +76,20 @@ public class GameRenderer {
     private Drawable touchKnob;
     private Touchpad.TouchpadStyle touchpadStyle;
 
-    private TextureRegion pBU;
-    private TextureRegion pBD;
+    private TextureRegion punchButtonUp;
+    private TextureRegion punchButtonDown;
     private Button punchButton;
     private Skin punchButtonSkin;
     private Button.ButtonStyle punchButtonStyle;
 
-    private TextureRegion pauseBU;
-    private TextureRegion pauseBD;
+    private TextureRegion pauseButtonUp;
+    private TextureRegion pauseButtonDown;
     private Button pauseButton;
     private Skin pauseButtonSkin;
     private Button.ButtonStyle pauseButtonStyle;
 
-    private TextureRegion rBU;
-    private TextureRegion rBD;
+    private TextureRegion resumeButtonUp;
+    private TextureRegion resumeButtonDown;
     private Button resumeButton;
     private Skin resumeButtonSkin;
     private Button.ButtonStyle resumeButtonStyle;
@@ -213,8 +213,8 @@ public class GameRenderer {
 
     public void initPauseButton() {
         pauseButtonSkin = new Skin();
-        pauseButtonSkin.add("pauseButtonUp", pauseBU);
-        pauseButtonSkin.add("pauseButtonDown", pauseBD);
+        pauseButtonSkin.add("pauseButtonUp", pauseButtonUp);
+        pauseButtonSkin.add("pauseButtonDown", pauseButtonDown);
 
         pauseButtonStyle = new Button.ButtonStyle();
         pauseButtonStyle.up = pauseButtonSkin.getDrawable("pauseButtonUp");
@@ -237,8 +237,8 @@ public class GameRenderer {
 
     public void initResumeButton() {
         resumeButtonSkin = new Skin();
-        resumeButtonSkin.add("resumeButtonUp", rBU);
-        resumeButtonSkin.add("resumeButtonDown", rBD);
+        resumeButtonSkin.add("resumeButtonUp", resumeButtonUp);
+        resumeButtonSkin.add("resumeButtonDown", resumeButtonDown);
 
         resumeButtonStyle = new Button.ButtonStyle();
         resumeButtonStyle.up = resumeButtonSkin.getDrawable("resumeButtonUp");
@@ -262,8 +262,8 @@ public class GameRenderer {
 
     public void initPunchButton() {
         punchButtonSkin = new Skin();
-        punchButtonSkin.add("punchButtonUp", pBU);
-        punchButtonSkin.add("punchButtonDown", pBD);
+        punchButtonSkin.add("punchButtonUp", punchButtonUp);
+        punchButtonSkin.add("punchButtonDown", punchButtonDown);
 
         punchButtonStyle = new Button.ButtonStyle();
         punchButtonStyle.up = punchButtonSkin.getDrawable("punchButtonUp");
@@ -352,14 +352,14 @@ public class GameRenderer {
         serbiTexture = AssetLoader.serbi;
         serbiShadow = AssetLoader.serbiShadow;
 
-        pBU = AssetLoader.punchButtonUp;
-        pBD = AssetLoader.punchButtonDown;
+        punchButtonUp = AssetLoader.punchButtonUp;
+        punchButtonDown = AssetLoader.punchButtonDown;
 
-        rBU = AssetLoader.resumeButtonUp;
-        rBD = AssetLoader.resumeButtonDown;
+        resumeButtonUp = AssetLoader.resumeButtonUp;
+        resumeButtonDown = AssetLoader.resumeButtonDown;
 
-        pauseBU = AssetLoader.pauseButtonUp;
-        pauseBD = AssetLoader.pauseButtonDown;
+        pauseButtonUp = AssetLoader.pauseButtonUp;
+        pauseButtonDown = AssetLoader.pauseButtonDown;
         touchpadBackground = AssetLoader.touchpadBackground;
         touchpadKnob = AssetLoader.touchpadKnob;
 
@@ -446,9 +446,7 @@ public class GameRenderer {
                         // Frame 5 stays on screen for several renders. The isHit flag keeps one
                         // punch from scoring the same enemy more than once.
                         if (!e.isHit()) {
-                            // The bound 5 must match the number of sounds added to hitSounds in
-                            // initAssets.
-                            hitSounds.get(r.nextInt(5)).play(0.5f);
+                            hitSounds.get(r.nextInt(hitSounds.size)).play(0.5f);
                             e.setHit(true);
                             gameType.setPunches(++countPunches);
 
